@@ -112,13 +112,13 @@ public class KalanSure {
             if (m.matches()) {
                 saat = Integer.parseInt(m.group(1));
                 dakika = Integer.parseInt(m.group(2));
-                ms2 = (saat*60*60*1000)+(dakika*60*1000);
+                ms2 = (saat*60*60*1000)+(dakika*60*1000)+(saniye*1000);
 
             }else { kalanSure.setText("done!"); }
 
 
-            // Seconds are dropped from now, so at 13:44:50 with a 13:45 target the timer runs a
-            // full minute. Each call starts another timer, and onFinish leaves the last text.
+            // Seconds count in now, so at 13:44:50 with a 13:45 target the timer runs 10 seconds.
+            // Each call starts another timer, and onFinish leaves the last text.
             new CountDownTimer(ms1 - ms2, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // millisUntilFinished    The amount of time until finished.

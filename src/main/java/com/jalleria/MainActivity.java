@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
         tvSehirAdi.setText(gosterilenSehirAdi);
 
 
-        final String getlink = "https://www.sabah.com.tr/"+degisimYapilmisSehirAdi+"-namaz-vakitleri";
+        final String getlink = System.getProperty("com.jalleria.vakitAdresi", "https://www.sabah.com.tr/")+degisimYapilmisSehirAdi+"-namaz-vakitleri";
 
 
 

@@ -47,7 +47,7 @@ public class NamazVakti extends AppCompatActivity {
                 .replaceAll("ü","u")
                 .replaceAll("ı","i");
 
-        final String getlink = "https://www.sabah.com.tr/"+degisimYapilmisSehirAdi+"-namaz-vakitleri";
+        final String getlink = System.getProperty("com.jalleria.vakitAdresi", "https://www.sabah.com.tr/")+degisimYapilmisSehirAdi+"-namaz-vakitleri";
 
 
 
@@ -62,13 +62,11 @@ public class NamazVakti extends AppCompatActivity {
 
                     for(int i= 0; i < listele.size(); i++){
                         namazVakitleri[i] = listele.get(i).select("span").text();
-                        // Unlike MainActivity.getNamaz, imsak is only re-formatted with no offset
-                        // added, so the two methods yield different imsak values for the same
-                        // page.
                         if(i == 0){
                             Date date = sdf2.parse(namazVakitleri[0]);
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(date);
+                            calendar.add(Calendar.MINUTE, 25);
                             namazVakitleri[0] = sdf2.format(calendar.getTime());
                         }else if(i == 4){
                             Date date = sdf2.parse(namazVakitleri[4]);
