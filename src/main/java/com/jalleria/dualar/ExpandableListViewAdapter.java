@@ -67,14 +67,16 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View v = View.inflate(mContext, android.R.layout.simple_expandable_list_item_1, null);
+        View v = convertView != null ? convertView
+                : View.inflate(mContext, android.R.layout.simple_expandable_list_item_1, null);
         ((TextView) v.findViewById(android.R.id.text1)).setText((String) getGroup(groupPosition));
         return v;
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        View v = View.inflate(mContext, android.R.layout.simple_list_item_1, null);
+        View v = convertView != null ? convertView
+                : View.inflate(mContext, android.R.layout.simple_list_item_1, null);
         ((TextView) v.findViewById(android.R.id.text1)).setText((String) getChild(groupPosition, childPosition));
         return v;
     }
