@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.jalleria.stubs.VakitSayfasi;
-
 import java.io.File;
 import java.time.Duration;
 
@@ -29,18 +27,14 @@ public class Baslat {
 
     @Test
     public void baslat() throws Exception {
-        System.setProperty("com.jalleria.vakitAdresi",
-                "http://127.0.0.1:" + VakitSayfasi.baslat(0).getAddress().getPort() + "/");
+        VakitTest.page();
         new File("/data/data/com.jalleria/databases").mkdirs();
 
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class), launcher).setup();
-        for (int i = 0; i < 100 && !app.getSharedPreferences("namaz_vakitleri", 0).contains("imsak"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        VakitTest.await(() -> VakitTest.prefs().contains("imsak"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         Activity home = Robolectric.buildActivity(MainActivity.class,
