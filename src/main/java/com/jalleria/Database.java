@@ -103,6 +103,9 @@ public class Database extends SQLiteOpenHelper{
     public void opendatabase() throws SQLException
     {
         String mypath = DB_PATH + DB_NAME;
+        // A handle the constructor already opened is closed, not left behind open.
+        if (myDataBase != null)
+            myDataBase.close();
         myDataBase = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 

@@ -162,6 +162,12 @@ public class DuaMain extends AppCompatActivity {
             // set either way.
             System.out.println(e);
         }
+        finally
+        {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (databaseHelper != null) databaseHelper.close();
+        }
 
         adapter = new DuaAdapter(getApplicationContext(),mDua);
         lvProduct.setAdapter(adapter);
@@ -173,8 +179,9 @@ public class DuaMain extends AppCompatActivity {
         // munacatID is an int, so only a number is concatenated into the query.
         String select="SELECT id,isim,arapca,turkce FROM munacatlar where id="+munacatID;
 
+        Database databaseHelper=null;
         try{
-            Database databaseHelper=new Database(getApplicationContext());
+            databaseHelper=new Database(getApplicationContext());
 
             databaseHelper.opendatabase();
 
@@ -191,6 +198,13 @@ public class DuaMain extends AppCompatActivity {
         catch (Exception e)
         {
             System.out.println(e);
+        }
+        finally
+        {
+            // Both this helper and the one onCreate opened are released; the row is in the list.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (databaseHelper != null) databaseHelper.close();
+            if (this.databaseHelper != null) this.databaseHelper.close();
         }
 
         tvDuaAdi.setText(munacatAdi);

@@ -91,6 +91,9 @@ public class DBSahife extends SQLiteOpenHelper {
 
     public void opendatabase() throws SQLException {
         String mypath = DB_PATH + DB_NAME;
+        // A handle the constructor already opened is closed, not left behind open.
+        if (myDataBase != null)
+            myDataBase.close();
         // Opened read-write straight from the path, outside the helper's version handling.
         myDataBase = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READWRITE);
     }

@@ -48,11 +48,11 @@ public class SahifeActivity extends AppCompatActivity {
         mSahifeList = new ArrayList<>();
 
 
+        DBSahife db = null;
+        Cursor c1 = null;
         try {
-            DBSahife db = new DBSahife(getApplicationContext());
+            db = new DBSahife(getApplicationContext());
             db.opendatabase();
-
-            Cursor c1 = null;
 
             // Every sentence of the dua except cumle_no 1 is listed. With no ORDER BY, order is
             // the table's.
@@ -72,6 +72,10 @@ public class SahifeActivity extends AppCompatActivity {
             c1.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (db != null) db.close();
         }
 
         adapter = new SahifeListAdapter(getApplicationContext(), mSahifeList);

@@ -58,8 +58,8 @@ public class RamazanDuaActivity extends AppCompatActivity {
         // is shown as is.
         tvDuaAdi.setText(duaAdi);
 
+        Database myDatabase = null;
         try {
-            Database myDatabase;
             myDatabase = new Database(getApplicationContext());
             myDatabase.opendatabase();
             c1 = null;
@@ -81,6 +81,10 @@ public class RamazanDuaActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Failures are only printed. The rows added before the error stay in mDua.
             System.out.println(e);
+        } finally {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (myDatabase != null) myDatabase.close();
         }
 
 

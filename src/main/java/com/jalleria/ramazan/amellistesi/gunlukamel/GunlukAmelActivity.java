@@ -32,8 +32,8 @@ public class GunlukAmelActivity extends AppCompatActivity {
         mGunlukAmellar=new ArrayList<GunlukAmel>() ;
 
         // database bilgileri
+        Database myDatabase = null;
         try {
-            Database myDatabase;
             myDatabase = new Database(getApplicationContext());
             myDatabase.opendatabase();
             c1 = null;
@@ -54,6 +54,10 @@ public class GunlukAmelActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Errors are only printed. The list then shows the rows read so far, possibly none.
             System.out.println(e);
+        } finally {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (myDatabase != null) myDatabase.close();
         }
 // adapter yapısı
         adapter= new GunlukAmelAdapter(getApplicationContext(),mGunlukAmellar);

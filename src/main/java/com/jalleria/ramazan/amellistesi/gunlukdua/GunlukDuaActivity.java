@@ -31,8 +31,9 @@ public class GunlukDuaActivity extends AppCompatActivity {
 
         // Any failure while opening or reading is only printed. Rows read before it are kept, and
         // the list is still shown, possibly empty.
+        Database db = null;
         try {
-            Database db = new Database(getApplicationContext());
+            db = new Database(getApplicationContext());
             db.opendatabase();
 
             c1 = null;
@@ -57,6 +58,10 @@ public class GunlukDuaActivity extends AppCompatActivity {
             c1.close();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (db != null) db.close();
         }
 
         adapter = new GunlukDuaAdapter(getApplicationContext(), mGunlukDualar);

@@ -31,8 +31,9 @@ public class GunlukNamazActivity extends AppCompatActivity {
 
         // Errors are only printed. Rows read before a failure stay in the list, and the adapter is
         // set regardless.
+        Database db = null;
         try {
-            Database db = new Database(getApplicationContext());
+            db = new Database(getApplicationContext());
             db.opendatabase();
 
             c1 = null;
@@ -54,6 +55,10 @@ public class GunlukNamazActivity extends AppCompatActivity {
             c1.close();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (db != null) db.close();
         }
 
         adapter = new GunlukNamazAdapter(getApplicationContext(), mGunlukNamazlar);

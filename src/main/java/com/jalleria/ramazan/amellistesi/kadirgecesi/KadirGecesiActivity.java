@@ -31,8 +31,9 @@ public class KadirGecesiActivity extends AppCompatActivity {
 
         // Failures are only printed. Whatever rows were read before stay, and the adapter is still
         // attached.
+        Database db = null;
         try {
-            Database db = new Database(getApplicationContext());
+            db = new Database(getApplicationContext());
             db.opendatabase();
 
             c1 = null;
@@ -55,6 +56,10 @@ public class KadirGecesiActivity extends AppCompatActivity {
             c1.close();
         } catch (Exception e) {
             System.out.println(e);
+        } finally {
+            // The rows are in the list by now: the cursor and the database are released.
+            if (c1 != null && !c1.isClosed()) c1.close();
+            if (db != null) db.close();
         }
 
         adapter = new KadirGecesiAdapter(getApplicationContext(), mKadirGecesi);
