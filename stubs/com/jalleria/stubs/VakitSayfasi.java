@@ -16,6 +16,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -63,9 +64,9 @@ public class VakitSayfasi {
         }
     }
 
-    /** The city's name in a page path: lower case, Turkish letters as ASCII ("Eskişehir": "eskisehir"). */
+    /** The city's name in a page path: lower case by Turkish rules, Turkish letters as ASCII ("İzmir": "izmir"). */
     static String yol(String sehir) {
-        return sehir.toLowerCase().replace("ğ", "g").replace("ö", "o").replace("ş", "s")
+        return sehir.toLowerCase(new Locale("tr")).replace("ğ", "g").replace("ö", "o").replace("ş", "s")
                 .replace("ç", "c").replace("ü", "u").replace("ı", "i");
     }
 

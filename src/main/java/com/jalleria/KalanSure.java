@@ -25,6 +25,7 @@ public class KalanSure {
     SharedPreferences sharedPreferences;
     String vakit;
     String vaktiGoster = "";
+    CountDownTimer geriSayim;
 
     private static final String FORMAT = "%02d:%02d:%02d";
 
@@ -118,8 +119,9 @@ public class KalanSure {
 
 
             // Seconds count in now, so at 13:44:50 with a 13:45 target the timer runs 10 seconds.
-            // Each call starts another timer, and onFinish leaves the last text.
-            new CountDownTimer(ms1 - ms2, 1000) {
+            // Each call starts another timer, and onFinish leaves the last text. The last one is kept
+            // in geriSayim, so the screen can cancel it.
+            geriSayim = new CountDownTimer(ms1 - ms2, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // millisUntilFinished    The amount of time until finished.
                     mSaat = String.format("%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalleria.ayarlar.AyarListesi;
 import com.jalleria.dualar.DuaListesi;
@@ -29,6 +30,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.jsoup.Jsoup;
@@ -133,6 +135,13 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep ticking into this screen's views after it is gone.
+        if (kalan.geriSayim != null) kalan.geriSayim.cancel();
+    }
+
     /**
      * Reads the city and six times saved under "namaz_vakitleri". A missing key gives an empty
      * string, which KalanSure fails to parse and skips.
@@ -230,9 +239,9 @@ public class MainActivity extends AppCompatActivity {
         namazVakitleri[5] = null;
         String sehirAdi = secilenSehir;
 
-        // Turkish letters are mapped to ASCII to build the page path. For example, "Eskişehir"
-        // becomes "eskisehir".
-        String degisimYapilmisSehirAdi = sehirAdi.toLowerCase()
+        // Lower-cased by Turkish rules on any device, then Turkish letters are mapped to ASCII to
+        // build the page path. For example, "Eskişehir" becomes "eskisehir" and "İzmir" "izmir".
+        String degisimYapilmisSehirAdi = sehirAdi.toLowerCase(new Locale("tr"))
                 .replaceAll("ğ","g")
                 .replaceAll("ö","o")
                 .replaceAll("ş","s")
@@ -297,6 +306,11 @@ public class MainActivity extends AppCompatActivity {
                         ikindiVakti.setText(namazVakitleri[3]);
                         aksamVakti.setText(namazVakitleri[4]);
                         yatsiVakti.setText(namazVakitleri[5]);
+                        // The last time is set only when every time was read, so its absence means
+                        // the fetch failed.
+                        if (namazVakitleri[5] == null) {
+                            Toast.makeText(MainActivity.this, "Namaz vakitleri alınamadı", Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
             }

@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -34,12 +35,15 @@ public class NamazVakti extends AppCompatActivity {
         namazVakitleri[3] = null;
         namazVakitleri[4] = null;
         namazVakitleri[5] = null;
+        // Each call fills its own array, so two fetches in flight never write into one another's.
+        final String[] namazVakitleri = new String[6];
 
         mPrefs = context.getSharedPreferences("namaz_vakitleri", MODE_PRIVATE);
 
-        String sehirAdi = mPrefs.getString("sehirAdi", "Ankara");
+        final String sehirAdi = mPrefs.getString("sehirAdi", "Ankara");
 
-        String degisimYapilmisSehirAdi = sehirAdi.toLowerCase()
+        // Lower-cased by Turkish rules on any device, so "İzmir" becomes "izmir".
+        String degisimYapilmisSehirAdi = sehirAdi.toLowerCase(new Locale("tr"))
                 .replaceAll("ğ","g")
                 .replaceAll("ö","o")
                 .replaceAll("ş","s")
@@ -79,15 +83,20 @@ public class NamazVakti extends AppCompatActivity {
                     }
 
                 } catch (IOException e) {
+                    // A failed fetch stores nothing, so the saved times stay.
                     e.printStackTrace();
+                    return;
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The city was changed again while this fetch ran: its times are not stored.
+                        if (!sehirAdi.equals(mPrefs.getString("sehirAdi", "Ankara"))) return;
 
                         SharedPreferences.Editor editor = mPrefs.edit();
 

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
  * after 2 seconds.
  */
 public class SplashActivity extends AppCompatActivity {
+    Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
 
         LinearLayout linearLayout = findViewById(R.id.splash_layout);
 
-        final Handler handler = new Handler();
+        handler = new Handler();
 
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,5 +65,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the 2 seconds pass, by back, cancels the delayed open.
+        handler.removeMessages(0);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.preference.ListPreference;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.jalleria.stubs.VakitSayfasi;
 
 import java.time.Duration;
 import java.time.LocalTime;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Prayer times: fetched from the stand-in page, stored, shown and counted down to. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,7 @@ public class VakitTest {
     static final int[] VIEWS = {R.id.imsakVakti, R.id.gunesVakti, R.id.oglenVakti, R.id.ikindiVakti,
             R.id.aksamVakti, R.id.yatsiVakti};
     static final TimeZone ZONE = TimeZone.getDefault();
+    static final Locale LOCALE = Locale.getDefault();
 
     @BeforeClass
     public static void page() throws Exception {
@@ -44,6 +49,7 @@ public class VakitTest {
     @After
     public void zone() {
         TimeZone.setDefault(ZONE);
+        Locale.setDefault(LOCALE);
     }
 
     static SharedPreferences prefs() {
@@ -104,6 +110,12 @@ public class VakitTest {
         await(() -> prefs().contains("yatsi"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -115,7 +127,8 @@ public class VakitTest {
             editor.putString(KEYS[i], times[i]);
         }
         editor.commit();
-        Activity home = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity home = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Konya", text(home, R.id.tvSehirAdi));
         for (int i = 0; i < 6; i++) {
@@ -127,6 +140,11 @@ public class VakitTest {
         assertTrue(countdown, Math.abs(seconds(countdown) - left) <= 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(seconds(countdown) - 1, seconds(text(home, R.id.kalanSure)));
+
+        countdown = text(home, R.id.kalanSure);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(countdown, text(home, R.id.kalanSure));
     }
 
     @Test
@@ -143,15 +161,18 @@ public class VakitTest {
 
     @Test
     public void settingsStoreTheCityFetchItsTimesAndBackShowsThem() throws Exception {
+        Locale.setDefault(Locale.US);
         AyarListesi settings = Robolectric.setupActivity(AyarListesi.class);
         ListPreference list = (ListPreference) settings.findPreference("sehirListesi");
         list.getOnPreferenceChangeListener().onPreferenceChange(list, "İzmir");
         assertEquals("İzmir", prefs().getString("sehirAdi", null));
         await(() -> prefs().contains("yatsi"));
         String[] expected = shown("İzmir");
-        settings.onBackPressed();
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Activity home = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertNull(shadowOf(settings).getNextStartedActivity());
         assertEquals("İzmir", text(home, R.id.tvSehirAdi));
         for (int i = 0; i < 6; i++) {
             assertEquals(expected[i], prefs().getString(KEYS[i], null));
@@ -160,15 +181,16 @@ public class VakitTest {
     }
 
     @Test
-    public void unknownCityLeavesTheTimesEmpty() throws Exception {
+    public void unknownCityKeepsTheStoredTimesAndHomeSaysNoneCame() throws Exception {
         prefs().edit().putString("sehirAdi", "Atlantis").putString("yatsi", "20:00").commit();
         Robolectric.setupActivity(SplashActivity.class);
-        await(() -> !prefs().contains("yatsi"));
 
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         ((TextView) home.findViewById(R.id.imsakVakti)).setText("05:00");
         home.getNamaz("Atlantis", "Atlantis");
         await(() -> text(home, R.id.imsakVakti).isEmpty());
+        assertEquals("Namaz vakitleri alınamadı", ShadowToast.getTextOfLatestToast());
+        assertEquals("20:00", prefs().getString("yatsi", null));
     }
 
     @Test

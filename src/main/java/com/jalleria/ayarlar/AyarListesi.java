@@ -74,6 +74,8 @@ protected void onCreate(Bundle savedInstanceState) {
         {
             startActivity(new Intent(AyarListesi.this,MainActivity.class));
             AyarListesi.this.finish();
+            // Handled here, so the key does not reach onBackPressed and open MainActivity twice.
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
