@@ -44,9 +44,9 @@ public class DuaAdapter extends BaseAdapter {
 
         // Inflate dua_layout.xml for each row
         View gridView = View.inflate(mContext, R.layout.dua_layout, null);
-        TextView tv_arapca = (TextView) gridView.findViewById(R.id.tv_tevessul_arapca);
-        TextView tv_turkce = (TextView) gridView.findViewById(R.id.tv_tevessul_turkce);
-        TextView tv_meal = (TextView) gridView.findViewById(R.id.tv_tevessul_meal);
+        TextView tv_arapca = gridView.findViewById(R.id.tv_tevessul_arapca);
+        TextView tv_turkce = gridView.findViewById(R.id.tv_tevessul_turkce);
+        TextView tv_meal = gridView.findViewById(R.id.tv_tevessul_meal);
 
         // String.valueOf turns a null field into the text "null" instead of throwing.
         tv_arapca.setText(Html.fromHtml(String.valueOf(mDua.get(position).getArapca())));

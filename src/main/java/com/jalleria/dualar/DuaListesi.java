@@ -33,7 +33,7 @@ public class DuaListesi extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua_listesi);
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+        expandableListView = findViewById(R.id.expandableListView);
         listDataGroup = new ArrayList<>();
         listDataChild = new HashMap<>();
         munacatlarList = new ArrayList<>();

@@ -32,9 +32,9 @@ public class DuaMain extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dua_main);
-        tvDuaAdi=(TextView)findViewById(R.id.dua_ad);
+        tvDuaAdi=findViewById(R.id.dua_ad);
         mDua = new ArrayList<>();
-        lvProduct = (ListView) findViewById(R.id.listview_dua);
+        lvProduct = findViewById(R.id.listview_dua);
         Bundle bundle=getIntent().getExtras();
         duaAdi=bundle.getString("dua_adi");
         // getInt returns 0 when "kategori" is absent, so that case takes the munacat branch.

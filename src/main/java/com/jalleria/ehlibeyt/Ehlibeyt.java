@@ -18,7 +18,7 @@ public class Ehlibeyt extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ehlibeyt);
 
-        masumin = (ListView) findViewById(R.id.ehlibeyt_list);
+        masumin = findViewById(R.id.ehlibeyt_list);
         masumin.setAdapter(new ArrayAdapter<String>(this, R.layout.sahife_list_textview,
                 getResources().getStringArray(R.array.masumin)));
     }

@@ -18,7 +18,7 @@ public class KuraniKerimMain extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kurani_kerim_main);
 
-        sureler = (ListView) findViewById(R.id.sure_list);
+        sureler = findViewById(R.id.sure_list);
         sureler.setAdapter(new ArrayAdapter<String>(this, R.layout.sahife_list_textview,
                 getResources().getStringArray(R.array.sureler)));
     }

@@ -38,13 +38,13 @@ public class SahifeActivity extends AppCompatActivity {
         /**
          * Set Dua Name
          */
-        TextView Dadi = (TextView) findViewById(R.id.duaAdi);
+        TextView Dadi = findViewById(R.id.duaAdi);
         Dadi.setText(dua_adi);
 
 
 
 
-        lvSahifeDua = (ListView) findViewById(R.id.lvSahifeDua);
+        lvSahifeDua = findViewById(R.id.lvSahifeDua);
         mSahifeList = new ArrayList<>();
 
 

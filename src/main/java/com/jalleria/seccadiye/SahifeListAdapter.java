@@ -43,8 +43,8 @@ public class SahifeListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = View.inflate(mContext, R.layout.sahife_dua_liste, null);
-        TextView tvArapca = (TextView) v.findViewById(R.id.tv_arapca);
-        TextView tvTurkce = (TextView) v.findViewById(R.id.tv_turkce);
+        TextView tvArapca = v.findViewById(R.id.tv_arapca);
+        TextView tvTurkce = v.findViewById(R.id.tv_turkce);
 
         tvArapca.setText((mSahifeList.get(position).getArapca()));
         tvTurkce.setText(mSahifeList.get(position).getTurkce());

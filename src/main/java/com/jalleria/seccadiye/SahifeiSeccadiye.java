@@ -26,7 +26,7 @@ public class SahifeiSeccadiye extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sahifei_seccadiye_list);
 
-        dualar = (ListView) findViewById(R.id.sahife_list);
+        dualar = findViewById(R.id.sahife_list);
         duaListesi = getResources().getStringArray(R.array.sahifeiSeccadiye);
 
         sahifeAdapter = new ArrayAdapter<String>(this, R.layout.sahife_list_textview, duaListesi);

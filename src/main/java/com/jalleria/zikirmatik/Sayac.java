@@ -21,9 +21,9 @@ public class Sayac extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sayac);
 
-        tvSayi = (TextView) findViewById(R.id.tvSayi);
-        btnSay = (Button) findViewById(R.id.btnSay);
-        btnSifirla = (Button) findViewById(R.id.btnSifirla);
+        tvSayi = findViewById(R.id.tvSayi);
+        btnSay = findViewById(R.id.btnSay);
+        btnSifirla = findViewById(R.id.btnSifirla);
 
         btnSay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class RamazanAmelListesi extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_amelleri);
 
-        final ListView lv_ramazan = (ListView) findViewById(R.id.lv_ramazan);
+        final ListView lv_ramazan = findViewById(R.id.lv_ramazan);
         // The order of RamazanAyiAmelleri must match the 0 to 5 branches below. Reordering the
         // array sends rows to the wrong screen.
         String[] stringArray = getResources().getStringArray(R.array.RamazanAyiAmelleri);

@@ -30,9 +30,9 @@ public class RamazanDuaActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_dua_main);
-        tvDuaAdi = (TextView)findViewById(R.id.dua_ad);
+        tvDuaAdi = findViewById(R.id.dua_ad);
         mDua=new ArrayList<RamazanDua>() ;
-        lvProduct=(ListView) findViewById(R.id.listview_dua);
+        lvProduct=findViewById(R.id.listview_dua);
         // The launching intent must carry extras with "ramazan_dua_adi".
         duaAdi=getIntent().getExtras().getString("ramazan_dua_adi");
         duaSql="";

@@ -44,9 +44,9 @@ public class RamazanDuaAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row view is inflated on every call.
         View itemView= View.inflate(mContext, R.layout.ramazan_dua_layout,null);
-        TextView tvArapca=(TextView)itemView.findViewById(R.id.tv_tevessul_arapca);
-        TextView tvTurkce=(TextView)itemView.findViewById(R.id.tv_tevessul_turkce);
-        TextView tvMeal=(TextView)itemView.findViewById(R.id.tv_tevessul_meal);
+        TextView tvArapca=itemView.findViewById(R.id.tv_tevessul_arapca);
+        TextView tvTurkce=itemView.findViewById(R.id.tv_tevessul_turkce);
+        TextView tvMeal=itemView.findViewById(R.id.tv_tevessul_meal);
 
         // Concatenating with "" turns a null field into the text "null" instead of throwing.
         // Database text is parsed as HTML, so tags render as formatting.

@@ -27,7 +27,7 @@ public class GunlukAmelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_gunun_amelleri);
 
-        lvProduct=(ListView) findViewById(R.id.listview_gunlukameller);
+        lvProduct=findViewById(R.id.listview_gunlukameller);
 
         mGunlukAmellar=new ArrayList<GunlukAmel>() ;
 

@@ -47,8 +47,8 @@ public class GunlukAmelAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row view is inflated on every call.
         View itemView= View.inflate(mContext, R.layout.ramazan_list_gunun_amelleri,null);
-        TextView tvAciklama=(TextView)itemView.findViewById(R.id.tv_aciklama);
-        TextView tvGununAmeli=(TextView)itemView.findViewById(R.id.tv_gunun_ameli);
+        TextView tvAciklama=itemView.findViewById(R.id.tv_aciklama);
+        TextView tvGununAmeli=itemView.findViewById(R.id.tv_gunun_ameli);
         // "" plus null yields the text "null", so a null column shows that word rather than
         // throwing.
         tvAciklama.setText(Html.fromHtml(""+mGunlukAmeller.get(position).getAciklama()));

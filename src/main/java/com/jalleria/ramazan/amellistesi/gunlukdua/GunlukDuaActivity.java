@@ -26,7 +26,7 @@ public class GunlukDuaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_gunluk_dua);
 
-        lvProduct = (ListView) findViewById(R.id.listview_gunlukdualar);
+        lvProduct = findViewById(R.id.listview_gunlukdualar);
         mGunlukDualar = new ArrayList<>();
 
         // Any failure while opening or reading is only printed. Rows read before it are kept, and

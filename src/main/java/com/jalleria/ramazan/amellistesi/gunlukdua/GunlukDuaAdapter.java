@@ -44,10 +44,10 @@ public class GunlukDuaAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = View.inflate(mContext, R.layout.ramazan_list_gunluk_dua, null);
-        TextView tvGun = (TextView) v.findViewById(R.id.tv_gun);
-        TextView tvArapca = (TextView) v.findViewById(R.id.tv_arapca);
-        TextView tvTurkce = (TextView) v.findViewById(R.id.tv_turkce);
-        TextView tvMeal = (TextView) v.findViewById(R.id.tv_meal);
+        TextView tvGun = v.findViewById(R.id.tv_gun);
+        TextView tvArapca = v.findViewById(R.id.tv_arapca);
+        TextView tvTurkce = v.findViewById(R.id.tv_turkce);
+        TextView tvMeal = v.findViewById(R.id.tv_meal);
 
         // For example, getGun() of 3 gives the heading "3. Gün Duası".
         tvGun.setText(mGunlukDualar.get(position).getGun() + ". Gün Duası");

@@ -26,7 +26,7 @@ public class GunlukNamazActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_gece_namaz);
 
-        lvProduct = (ListView) findViewById(R.id.listview_gunluknamaz);
+        lvProduct = findViewById(R.id.listview_gunluknamaz);
         mGunlukNamazlar = new ArrayList<>();
 
         // Errors are only printed. Rows read before a failure stay in the list, and the adapter is

@@ -43,8 +43,8 @@ public class GunlukNamazAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = View.inflate(mContext, R.layout.ramazan_list_gece_namaz, null);
-        TextView tvGun = (TextView) v.findViewById(R.id.tv_gun);
-        TextView tvNamaz = (TextView) v.findViewById(R.id.tv_namaz);
+        TextView tvGun = v.findViewById(R.id.tv_gun);
+        TextView tvNamaz = v.findViewById(R.id.tv_namaz);
 
         // For example, getGun() of 5 shows as "5. Gün".
         tvGun.setText(mGunlukNamazlar.get(position).getGun() + ". Gün");

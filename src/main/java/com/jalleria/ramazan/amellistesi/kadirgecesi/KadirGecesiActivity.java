@@ -26,7 +26,7 @@ public class KadirGecesiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_kadir_gecesi);
 
-        lvProduct = (ListView) findViewById(R.id.listview_kadirgecesi);
+        lvProduct = findViewById(R.id.listview_kadirgecesi);
         mKadirGecesi = new ArrayList<>();
 
         // Failures are only printed. Whatever rows were read before stay, and the adapter is still

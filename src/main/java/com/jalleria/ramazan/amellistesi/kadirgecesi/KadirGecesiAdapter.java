@@ -43,8 +43,8 @@ public class KadirGecesiAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = View.inflate(mContext, R.layout.ramazan_list_kadir_gecesi, null);
-        TextView tvAmelleri = (TextView) v.findViewById(R.id.tv_kgecesi_amelleri);
-        TextView tvKgecesi = (TextView) v.findViewById(R.id.tv_kgecesi);
+        TextView tvAmelleri = v.findViewById(R.id.tv_kgecesi_amelleri);
+        TextView tvKgecesi = v.findViewById(R.id.tv_kgecesi);
 
         // Both texts are parsed as HTML. A null becomes the text "null" through String.valueOf.
         tvAmelleri.setText(Html.fromHtml(String.valueOf(mKadirGecesi.get(position).getAciklama())));
