@@ -8,7 +8,6 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,8 +34,6 @@ public class KalanSure {
      * skipped.
      */
     public void getZamanFark(final TextView kalanSure, String[] vakitler){
-        final SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
-        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
 
 
@@ -46,7 +43,6 @@ public class KalanSure {
         min = c.get(Calendar.MINUTE);
 
         Calendar mcurrentTime = Calendar.getInstance();
-        int sec = mcurrentTime.get(Calendar.MILLISECOND);
         int saniye = mcurrentTime.get(Calendar.SECOND);
         int dakika = mcurrentTime.get(Calendar.MINUTE);
         int saat = mcurrentTime.get(Calendar.HOUR_OF_DAY);

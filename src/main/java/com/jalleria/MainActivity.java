@@ -63,11 +63,6 @@ public class MainActivity extends AppCompatActivity {
 
         init();
 
-        SharedPreferences mPrefs = getSharedPreferences("namaz_vakitleri", MODE_PRIVATE);
-
-
-
-
         // Must run after init(), which binds the views this method writes to.
         getNamazVakitleri();
 
@@ -237,11 +232,10 @@ public class MainActivity extends AppCompatActivity {
         namazVakitleri[3] = null;
         namazVakitleri[4] = null;
         namazVakitleri[5] = null;
-        String sehirAdi = secilenSehir;
 
         // Lower-cased by Turkish rules on any device, then Turkish letters are mapped to ASCII to
         // build the page path. For example, "Eskişehir" becomes "eskisehir" and "İzmir" "izmir".
-        String degisimYapilmisSehirAdi = sehirAdi.toLowerCase(new Locale("tr"))
+        String degisimYapilmisSehirAdi = secilenSehir.toLowerCase(new Locale("tr"))
                 .replaceAll("ğ","g")
                 .replaceAll("ö","o")
                 .replaceAll("ş","s")

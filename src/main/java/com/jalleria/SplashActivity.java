@@ -23,7 +23,6 @@ public class SplashActivity extends AppCompatActivity {
 
         NamazVakti namazVakti = new NamazVakti();
 
-        CardView cardView1 = findViewById(R.id.cardView1);
         CardView cardView2 = findViewById(R.id.cardView2);
 
         cardView2.setRadius(30);

@@ -144,7 +144,6 @@ public class DuaMain extends AppCompatActivity {
         try{
             databaseHelper.opendatabase();
 
-            c1 = null;
             c1 = databaseHelper.myDataBase.rawQuery(select, null);
             // On an empty result, moveToFirst leaves the cursor after the last row, so the loop
             // adds nothing.
@@ -185,7 +184,6 @@ public class DuaMain extends AppCompatActivity {
 
             databaseHelper.opendatabase();
 
-            c1 = null;
             c1 = databaseHelper.myDataBase.rawQuery(select, null);
             c1.moveToFirst();
             while (!c1.isAfterLast()) {

@@ -25,11 +25,10 @@ public class SahifeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sahifei_seccadiye_dua);
         Bundle extras = getIntent().getExtras();
-        Bundle extras1 = getIntent().getExtras();
         // Extras must be present. A missing dua_id reads as 0, and a missing dua_adi makes
         // replaceAll throw.
         int dua_no = extras.getInt("dua_id");
-        String dua_adi = extras1.getString("dua_adi");
+        String dua_adi = extras.getString("dua_adi");
         // Keeps only ASCII letters, the listed Turkish letters, spaces and apostrophes. For
         // example, "12. Dua" becomes " Dua".
         dua_adi=dua_adi.replaceAll("[^a-zA-Z ' ÖÂÜĞİıŞÇçöşğüâ]","");

@@ -62,7 +62,6 @@ public class RamazanDuaActivity extends AppCompatActivity {
         try {
             myDatabase = new Database(getApplicationContext());
             myDatabase.opendatabase();
-            c1 = null;
             c1 = myDatabase.myDataBase.rawQuery(
                     sql, null);
 

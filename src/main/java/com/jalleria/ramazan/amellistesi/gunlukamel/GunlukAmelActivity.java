@@ -36,7 +36,6 @@ public class GunlukAmelActivity extends AppCompatActivity {
         try {
             myDatabase = new Database(getApplicationContext());
             myDatabase.opendatabase();
-            c1 = null;
             // There is no ORDER BY, so rows appear in whatever order SQLite returns them.
             c1 = myDatabase.myDataBase.rawQuery(
                     "SELECT ACIKLAMA,AMEL FROM gunun_amelleri ", null);

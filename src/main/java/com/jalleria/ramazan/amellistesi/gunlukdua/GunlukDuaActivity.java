@@ -36,8 +36,6 @@ public class GunlukDuaActivity extends AppCompatActivity {
             db = new Database(getApplicationContext());
             db.opendatabase();
 
-            c1 = null;
-
             c1 = db.myDataBase.rawQuery("SELECT * FROM GUNLUK_DUALAR ", null);
             // On an empty table the cursor is already after the last row, so the loop body never
             // runs.

@@ -36,8 +36,6 @@ public class GunlukNamazActivity extends AppCompatActivity {
             db = new Database(getApplicationContext());
             db.opendatabase();
 
-            c1 = null;
-
             c1 = db.myDataBase.rawQuery("SELECT GUN,NAMAZI FROM gece_namaz ", null);
             // With no rows the cursor is already after the last row, so the list stays empty.
             c1.moveToFirst();

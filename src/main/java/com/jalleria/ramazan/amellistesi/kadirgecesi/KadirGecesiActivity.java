@@ -36,8 +36,6 @@ public class KadirGecesiActivity extends AppCompatActivity {
             db = new Database(getApplicationContext());
             db.opendatabase();
 
-            c1 = null;
-
             c1 = db.myDataBase.rawQuery("SELECT id,aciklama,ameller FROM kadir_gecesi ", null);
             // An empty table leaves the cursor after the last row, so no item is built.
             c1.moveToFirst();
