@@ -43,10 +43,10 @@ public class DuaAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Inflate dua_layout.xml for each row
-        View gridView = View.inflate(mContext, R.layout.dua_layout, null);
-        TextView tv_arapca = gridView.findViewById(R.id.tv_tevessul_arapca);
-        TextView tv_turkce = gridView.findViewById(R.id.tv_tevessul_turkce);
-        TextView tv_meal = gridView.findViewById(R.id.tv_tevessul_meal);
+        View itemView = View.inflate(mContext, R.layout.dua_layout, null);
+        TextView tv_arapca = itemView.findViewById(R.id.tv_tevessul_arapca);
+        TextView tv_turkce = itemView.findViewById(R.id.tv_tevessul_turkce);
+        TextView tv_meal = itemView.findViewById(R.id.tv_tevessul_meal);
 
         // String.valueOf turns a null field into the text "null" instead of throwing.
         tv_arapca.setText(Html.fromHtml(String.valueOf(mDua.get(position).getArapca())));
@@ -58,9 +58,9 @@ public class DuaAdapter extends BaseAdapter {
 
 
         // The tag holds the row's Turkish text.
-        gridView.setTag(mDua.get(position).getTurkce());
+        itemView.setTag(mDua.get(position).getTurkce());
 
-        return gridView;
+        return itemView;
     }
 
 }

@@ -24,7 +24,7 @@ public class DuaMain extends AppCompatActivity {
     private Cursor c1;
     Database databaseHelper;
     private DuaAdapter adapter;
-    private ListView lvProduct;
+    private ListView lvDua;
     private List<DuaBean> mDua;
     TextView tvDuaAdi;
 
@@ -34,7 +34,7 @@ public class DuaMain extends AppCompatActivity {
         setContentView(R.layout.dua_main);
         tvDuaAdi=findViewById(R.id.dua_ad);
         mDua = new ArrayList<>();
-        lvProduct = findViewById(R.id.listview_dua);
+        lvDua = findViewById(R.id.listview_dua);
         Bundle bundle=getIntent().getExtras();
         duaAdi=bundle.getString("dua_adi");
         // getInt returns 0 when "kategori" is absent, so that case takes the munacat branch.
@@ -169,7 +169,7 @@ public class DuaMain extends AppCompatActivity {
         }
 
         adapter = new DuaAdapter(getApplicationContext(),mDua);
-        lvProduct.setAdapter(adapter);
+        lvDua.setAdapter(adapter);
 
     }
 
@@ -207,6 +207,6 @@ public class DuaMain extends AppCompatActivity {
 
         tvDuaAdi.setText(munacatAdi);
         adapter = new DuaAdapter(getApplicationContext(),mDua);
-        lvProduct.setAdapter(adapter);
+        lvDua.setAdapter(adapter);
     }
 }

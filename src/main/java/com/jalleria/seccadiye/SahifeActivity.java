@@ -37,8 +37,8 @@ public class SahifeActivity extends AppCompatActivity {
         /**
          * Set Dua Name
          */
-        TextView Dadi = findViewById(R.id.duaAdi);
-        Dadi.setText(dua_adi);
+        TextView tvDuaAdi = findViewById(R.id.duaAdi);
+        tvDuaAdi.setText(dua_adi);
 
 
 

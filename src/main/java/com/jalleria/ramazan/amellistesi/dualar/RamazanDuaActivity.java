@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class RamazanDuaActivity extends AppCompatActivity {
 
-    private ListView lvProduct;
+    private ListView lvDua;
     private List<RamazanDua> mDua;
     private RamazanDuaAdapter adapter;
     private Cursor c1;
@@ -32,7 +32,7 @@ public class RamazanDuaActivity extends AppCompatActivity {
         setContentView(R.layout.ramazan_dua_main);
         tvDuaAdi = findViewById(R.id.dua_ad);
         mDua=new ArrayList<RamazanDua>() ;
-        lvProduct=findViewById(R.id.listview_dua);
+        lvDua=findViewById(R.id.listview_dua);
         // The launching intent must carry extras with "ramazan_dua_adi".
         duaAdi=getIntent().getExtras().getString("ramazan_dua_adi");
         duaSql="";
@@ -89,7 +89,7 @@ public class RamazanDuaActivity extends AppCompatActivity {
 
         // The adapter is built even after a failure and shows whatever was loaded.
         adapter= new RamazanDuaAdapter(getApplicationContext(),mDua);
-        lvProduct.setAdapter(adapter);
+        lvDua.setAdapter(adapter);
     }
 
 

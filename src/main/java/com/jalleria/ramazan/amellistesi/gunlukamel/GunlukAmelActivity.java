@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class GunlukAmelActivity extends AppCompatActivity {
 
-    private ListView lvProduct;
-    private List<GunlukAmel> mGunlukAmellar;
+    private ListView lvGunlukAmeller;
+    private List<GunlukAmel> mGunlukAmeller;
     private GunlukAmelAdapter adapter;
     private Cursor c1;
 
@@ -27,9 +27,9 @@ public class GunlukAmelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_gunun_amelleri);
 
-        lvProduct=findViewById(R.id.listview_gunlukameller);
+        lvGunlukAmeller=findViewById(R.id.listview_gunlukameller);
 
-        mGunlukAmellar=new ArrayList<GunlukAmel>() ;
+        mGunlukAmeller=new ArrayList<GunlukAmel>() ;
 
         // database bilgileri
         Database myDatabase = null;
@@ -44,7 +44,7 @@ public class GunlukAmelActivity extends AppCompatActivity {
             while(!c1.isAfterLast()){
                 // These names must match the SELECT list. getColumnIndex gives -1 for a name not
                 // found.
-                mGunlukAmellar.add(new GunlukAmel(c1.getString(c1.getColumnIndex("ACIKLAMA")),
+                mGunlukAmeller.add(new GunlukAmel(c1.getString(c1.getColumnIndex("ACIKLAMA")),
                         c1.getString(c1.getColumnIndex("AMEL"))));
                 c1.moveToNext();
             }
@@ -59,7 +59,7 @@ public class GunlukAmelActivity extends AppCompatActivity {
             if (myDatabase != null) myDatabase.close();
         }
 // adapter yapısı
-        adapter= new GunlukAmelAdapter(getApplicationContext(),mGunlukAmellar);
-        lvProduct.setAdapter(adapter);
+        adapter= new GunlukAmelAdapter(getApplicationContext(),mGunlukAmeller);
+        lvGunlukAmeller.setAdapter(adapter);
     }
 }

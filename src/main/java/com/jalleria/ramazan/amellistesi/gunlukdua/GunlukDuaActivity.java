@@ -18,7 +18,7 @@ import java.util.List;
 public class GunlukDuaActivity extends AppCompatActivity {
     private Cursor c1;
     private List<GunlukDua> mGunlukDualar;
-    private ListView lvProduct;
+    private ListView lvGunlukDualar;
     private GunlukDuaAdapter adapter;
 
     @Override
@@ -26,7 +26,7 @@ public class GunlukDuaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_gunluk_dua);
 
-        lvProduct = findViewById(R.id.listview_gunlukdualar);
+        lvGunlukDualar = findViewById(R.id.listview_gunlukdualar);
         mGunlukDualar = new ArrayList<>();
 
         // Any failure while opening or reading is only printed. Rows read before it are kept, and
@@ -63,6 +63,6 @@ public class GunlukDuaActivity extends AppCompatActivity {
         }
 
         adapter = new GunlukDuaAdapter(getApplicationContext(), mGunlukDualar);
-        lvProduct.setAdapter(adapter);
+        lvGunlukDualar.setAdapter(adapter);
     }
 }

@@ -20,9 +20,9 @@ public class GunlukDuaAdapter extends BaseAdapter {
     private Context mContext;
     private List<GunlukDua> mGunlukDualar;
 
-    public GunlukDuaAdapter(Context context, List<GunlukDua> GunlukDualar) {
+    public GunlukDuaAdapter(Context context, List<GunlukDua> gunlukDualar) {
         mContext = context;
-        mGunlukDualar = GunlukDualar;
+        mGunlukDualar = gunlukDualar;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 public class GunlukNamazActivity extends AppCompatActivity {
     private Cursor c1;
     private List<GunlukNamaz> mGunlukNamazlar;
-    private ListView lvProduct;
+    private ListView lvGunlukNamazlar;
     private GunlukNamazAdapter adapter;
 
     @Override
@@ -26,7 +26,7 @@ public class GunlukNamazActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_gece_namaz);
 
-        lvProduct = findViewById(R.id.listview_gunluknamaz);
+        lvGunlukNamazlar = findViewById(R.id.listview_gunluknamaz);
         mGunlukNamazlar = new ArrayList<>();
 
         // Errors are only printed. Rows read before a failure stay in the list, and the adapter is
@@ -60,6 +60,6 @@ public class GunlukNamazActivity extends AppCompatActivity {
         }
 
         adapter = new GunlukNamazAdapter(getApplicationContext(), mGunlukNamazlar);
-        lvProduct.setAdapter(adapter);
+        lvGunlukNamazlar.setAdapter(adapter);
     }
 }

@@ -19,9 +19,9 @@ public class GunlukNamazAdapter extends BaseAdapter {
     private Context mContext;
     private List<GunlukNamaz> mGunlukNamazlar;
 
-    public GunlukNamazAdapter(Context context, List<GunlukNamaz> GunlukNamazlar) {
+    public GunlukNamazAdapter(Context context, List<GunlukNamaz> gunlukNamazlar) {
         mContext = context;
-        mGunlukNamazlar = GunlukNamazlar;
+        mGunlukNamazlar = gunlukNamazlar;
     }
 
     @Override

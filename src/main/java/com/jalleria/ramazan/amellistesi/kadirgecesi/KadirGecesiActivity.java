@@ -18,7 +18,7 @@ import java.util.List;
 public class KadirGecesiActivity extends AppCompatActivity {
     private Cursor c1;
     private List<KadirGecesi> mKadirGecesi;
-    private ListView lvProduct;
+    private ListView lvKadirGecesi;
     private KadirGecesiAdapter adapter;
 
     @Override
@@ -26,7 +26,7 @@ public class KadirGecesiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramazan_kadir_gecesi);
 
-        lvProduct = findViewById(R.id.listview_kadirgecesi);
+        lvKadirGecesi = findViewById(R.id.listview_kadirgecesi);
         mKadirGecesi = new ArrayList<>();
 
         // Failures are only printed. Whatever rows were read before stay, and the adapter is still
@@ -61,6 +61,6 @@ public class KadirGecesiActivity extends AppCompatActivity {
         }
 
         adapter = new KadirGecesiAdapter(getApplicationContext(), mKadirGecesi);
-        lvProduct.setAdapter(adapter);
+        lvKadirGecesi.setAdapter(adapter);
     }
 }

@@ -19,9 +19,9 @@ public class KadirGecesiAdapter extends BaseAdapter {
     private Context mContext;
     private List<KadirGecesi> mKadirGecesi;
 
-    public KadirGecesiAdapter(Context context, List<KadirGecesi> KadirGecesi) {
+    public KadirGecesiAdapter(Context context, List<KadirGecesi> kadirGecesi) {
         mContext = context;
-        mKadirGecesi = KadirGecesi;
+        mKadirGecesi = kadirGecesi;
     }
 
     @Override
