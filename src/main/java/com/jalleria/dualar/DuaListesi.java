@@ -59,9 +59,9 @@ public class DuaListesi extends Activity {
                 // Group 16 expands its child list instead of opening a screen. Returning false
                 // lets the list handle that expansion.
                 if (groupPosition != 16 ) {
-                    String DUAAD = duaListArray[groupPosition];
+                    String duaAdi = duaListArray[groupPosition];
                     Intent i = new Intent(getApplicationContext(), DuaMain.class);
-                    i.putExtra("dua_adi", DUAAD);
+                    i.putExtra("dua_adi", duaAdi);
                     // A kategori of -1 tells DuaMain to pick the table by title.
                     i.putExtra("kategori", -1);
                     startActivity(i);
@@ -75,13 +75,13 @@ public class DuaListesi extends Activity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // The child position indexes munacatArray directly, since munacatlarList was
                 // filled in the same order.
-                String DUAAD = munacatArray[childPosition];
+                String duaAdi = munacatArray[childPosition];
                 Intent i = new Intent(getApplicationContext(),DuaMain.class);
-                i.putExtra("dua_adi",DUAAD);
+                i.putExtra("dua_adi",duaAdi);
                 i.putExtra("kategori",1);
                 // This is a zero-based position; DuaMain adds 1 to get the row id.
                 i.putExtra("munacatID",childPosition);
-                i.putExtra("munacatAdi",DUAAD);
+                i.putExtra("munacatAdi",duaAdi);
                 startActivity(i);
                 return false;
             }
