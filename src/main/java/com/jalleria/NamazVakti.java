@@ -29,14 +29,9 @@ public class NamazVakti extends AppCompatActivity {
      */
     public void getNamaz(Context context){
         final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
-        namazVakitleri[0] = null;
-        namazVakitleri[1] = null;
-        namazVakitleri[2] = null;
-        namazVakitleri[3] = null;
-        namazVakitleri[4] = null;
-        namazVakitleri[5] = null;
         // Each call fills its own array, so two fetches in flight never write into one another's.
-        final String[] namazVakitleri = new String[6];
+        // The field holds the latest call's.
+        final String[] namazVakitleri = this.namazVakitleri = new String[6];
 
         mPrefs = context.getSharedPreferences("namaz_vakitleri", MODE_PRIVATE);
 
